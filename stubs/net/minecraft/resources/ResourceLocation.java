@@ -1,0 +1,12 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

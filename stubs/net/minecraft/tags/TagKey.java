@@ -1,0 +1,5 @@
+// Stand-in, not Minecraft's code.
+package net.minecraft.tags;
+
+public record TagKey<T>(String location) {
+}
