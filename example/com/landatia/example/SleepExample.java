@@ -1,4 +1,4 @@
-// 예제: 게임 대신 모드를 싣고 플레이어를 재운다 (jar 에 없음).
+// 예제: 게임 대신 모드를 싣고 플레이어를 재운다.
 package com.landatia.example;
 
 import com.landatia.neoforge.LandaTiaNeoForge;
@@ -30,8 +30,8 @@ public class SleepExample {
         ServerPlayer player = hurtPlayer(bedroom(new ServerLevel(BiomeTags.IS_FOREST)));
         tameCat(player, player);
 
-        sleepAndReport("To bed at nightfall, up in the morning", player, 13000L, 24000L);
-        sleepAndReport("Back to bed and up at once: the cooldown", player, 24000L, 24000L);
+        sleepAndReport("A night in bed", player, 13000L, 24000L);
+        sleepAndReport("Again at once: the cooldown", player, 24000L, 24000L);
     }
 
     public static void loadMod(Path gameDir) {

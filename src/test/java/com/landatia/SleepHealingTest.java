@@ -67,6 +67,9 @@ class SleepHealingTest {
 
         configure("{\"healMode\": \"AMOUNT\", \"healAmount\": 3.0}");
         assertEquals(11.0F, night(new ServerLevel(), null).getHealth());
+
+        configure("{");
+        assertEquals(20.0F, night(new ServerLevel(), null).getHealth());
     }
 
     @Test

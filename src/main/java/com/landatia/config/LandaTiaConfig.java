@@ -2,6 +2,7 @@ package com.landatia.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.landatia.LandaTiaCommon;
 
 import java.io.BufferedReader;
@@ -69,7 +70,7 @@ public class LandaTiaConfig {
                     LandaTiaCommon.LOGGER.info("[LandaTia] Config successfully loaded from {}", path);
                     return;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LandaTiaCommon.LOGGER.error("[LandaTia] Failed to read config from {}, using defaults", path, e);
             }
         }
