@@ -10,8 +10,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 
 /**
  * NeoForge 수면 이벤트 핸들러.
- * CanPlayerSleepEvent — 수면 시작 になったとき
- * PlayerWakeUpEvent   — 수면 종료 になったとき
+ * CanPlayerSleepEvent — 수면 시작 시
+ * PlayerWakeUpEvent   — 수면 종료 시
  *
  * 클라이언트 플레이어는 제외 — Server Level 인스턴스에서만 처리.
  */
